@@ -90,7 +90,7 @@ public class SoccerBall extends EntityBase {
 			if (!carrier.isMoving() || carrier.isBlocked()) {
 				ballAnimation.stopAnimation();
 			} else {
-				float animateDuration = MovementUtils
+				long animateDuration = MovementUtils
 						.speedToBallAnimationDuraion(carrier.getSpeed());
 				ballAnimation.animate(animateDuration);
 			}

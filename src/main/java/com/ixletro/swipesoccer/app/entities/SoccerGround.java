@@ -64,6 +64,7 @@ public class SoccerGround extends EntityBase {
 		for (Wall goal : goals) {
 			wallLayer.attachChild(goal);
 		}
+		this.attachChild(wallLayer);
 	}
 
 	public boolean insideGround(float x, float y) {

@@ -1,0 +1,33 @@
+// Stand-in for AndEngine's EngineOptions (plain stand-in, see stubs/ in the README).
+package org.andengine.engine.options;
+
+import org.andengine.engine.camera.Camera;
+import org.andengine.engine.options.resolutionpolicy.FillResolutionPolicy;
+
+public class EngineOptions {
+	public static class AudioOptions {
+		private boolean mNeedsSound;
+
+		public boolean needsSound() { return mNeedsSound; }
+
+		public void setNeedsSound(final boolean pNeedsSound) {
+			mNeedsSound = pNeedsSound;
+		}
+	}
+
+	private final ScreenOrientation mScreenOrientation;
+	private final Camera mCamera;
+	private final AudioOptions mAudioOptions = new AudioOptions();
+
+	public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation,
+			final FillResolutionPolicy pResolutionPolicy, final Camera pCamera) {
+		mScreenOrientation = pScreenOrientation;
+		mCamera = pCamera;
+	}
+
+	public ScreenOrientation getScreenOrientation() { return mScreenOrientation; }
+
+	public Camera getCamera() { return mCamera; }
+
+	public AudioOptions getAudioOptions() { return mAudioOptions; }
+}
