@@ -100,7 +100,10 @@ public class GameDriver {
 		return launch();
 	}
 
-	/** The words shown: visible with their parents and alpha above 0, the camera's HUD included. */
+	/**
+	 * The words shown: on the screen, visible with their parents and alpha above 0, the camera's HUD
+	 * included.
+	 */
 	public List<Text> words() {
 		List<Text> words = new ArrayList<Text>();
 		collect(scene(), Text.class, words, true);
@@ -108,6 +111,8 @@ public class GameDriver {
 		if (hud != null) {
 			collect(hud, Text.class, words, true);
 		}
+		words.removeIf(text -> text.getSceneX() >= 640 || text.getSceneX() + text.getWidth() <= 0
+				|| text.getSceneY() >= 340 || text.getSceneY() + text.getHeight() <= 0);
 		return words;
 	}
 
