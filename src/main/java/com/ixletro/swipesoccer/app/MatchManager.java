@@ -114,7 +114,8 @@ public class MatchManager implements IUpdateHandler
 				// give x 400.
 				gameEntities.ball.resetAt(levelOptions.groundX + (levelOptions.groundWidth / 2), levelOptions.groundY + (levelOptions.groundHeight / 2));
 				gameObjects.getEffectsManager().removeAllPathMarkers();
-				// RESETTING lasts exactly one frame.
+				// RESETTING lasts exactly one frame, and each start shows its toast again.
+				matchStartingToast.reset(1);
 				matchStatus.matchState = MatchState.STARTING;
 				break;
 

@@ -37,6 +37,11 @@ public class GameDriver {
 		return this;
 	}
 
+	/** From the splash through the main menu's "Play Match" to the setup screen's Start. */
+	public GameDriver startMatch() {
+		return launch().tap(320, 170).tap(530, 305).tap(530, 305);
+	}
+
 	public MainActivity activity() {
 		return controller.get();
 	}
@@ -68,6 +73,12 @@ public class GameDriver {
 			touch(down, MotionEvent.ACTION_MOVE, points[i], points[i + 1]);
 		}
 		touch(down, MotionEvent.ACTION_UP, points[last], points[last + 1]);
+		return this;
+	}
+
+	/** A finger put down and held. */
+	public GameDriver down(float x, float y) {
+		touch(SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, x, y);
 		return this;
 	}
 
@@ -124,15 +135,19 @@ public class GameDriver {
 		return strings;
 	}
 
+	/** Every entity of the type in the scene's tree, shown or not. */
+	public <T> List<T> all(Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		collect(scene(), type, found, false);
+		return found;
+	}
+
 	public List<SoccerPlayer> players() {
-		List<SoccerPlayer> players = new ArrayList<SoccerPlayer>();
-		collect(scene(), SoccerPlayer.class, players, false);
-		return players;
+		return all(SoccerPlayer.class);
 	}
 
 	public SoccerBall ball() {
-		List<SoccerBall> balls = new ArrayList<SoccerBall>();
-		collect(scene(), SoccerBall.class, balls, false);
+		List<SoccerBall> balls = all(SoccerBall.class);
 		return balls.isEmpty() ? null : balls.get(0);
 	}
 
