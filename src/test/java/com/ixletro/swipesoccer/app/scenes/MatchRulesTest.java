@@ -141,14 +141,7 @@ public class MatchRulesTest {
 
 	@Test
 	public void aiAgentsChaseAFreeBallThenCarryPassSprintDribbleAndShoot() {
-		stoppedMatch(false);
-		Team[] teams = teams();
-		MatchStatus status = new MatchStatus();
-		status.matchState = MatchStatus.MatchState.PLAYING;
-		AITeam ai = new AITeam(entities.levelOptions, entities, status, teams[1], teams[0]);
-		for (SoccerPlayer player : players) {
-			player.stopPlayer();
-		}
+		AITeam ai = stoppedPlayersWithAI();
 
 		ball.resetAt(500, 60);
 		ai.onUpdate(0.7f);
@@ -192,14 +185,7 @@ public class MatchRulesTest {
 
 	@Test
 	public void whenTheOpponentHoldsTheBallAgentsNearItChaseIt() {
-		stoppedMatch(false);
-		Team[] teams = teams();
-		MatchStatus status = new MatchStatus();
-		status.matchState = MatchStatus.MatchState.PLAYING;
-		AITeam ai = new AITeam(entities.levelOptions, entities, status, teams[1], teams[0]);
-		for (SoccerPlayer player : players) {
-			player.stopPlayer();
-		}
+		AITeam ai = stoppedPlayersWithAI();
 		players.get(3).setCenterPosition(564, 112);
 		players.get(3).setRotation(0);
 		players.get(3).possessBall();
@@ -212,6 +198,19 @@ public class MatchRulesTest {
 	}
 
 	private GameEntities entities;
+
+	/** The AI side of a stopped match, as GameScene makes it, with every player standing. */
+	private AITeam stoppedPlayersWithAI() {
+		stoppedMatch(false);
+		Team[] teams = teams();
+		MatchStatus status = new MatchStatus();
+		status.matchState = MatchStatus.MatchState.PLAYING;
+		AITeam ai = new AITeam(entities.levelOptions, entities, status, teams[1], teams[0]);
+		for (SoccerPlayer player : players) {
+			player.stopPlayer();
+		}
+		return ai;
+	}
 
 	/** Both sides as GameScene makes them, on the match's own players. */
 	private Team[] teams() {
