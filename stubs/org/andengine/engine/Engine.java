@@ -49,8 +49,6 @@ public class Engine implements View.OnTouchListener {
 		mEngineOptions = pEngineOptions;
 	}
 
-	public EngineOptions getEngineOptions() { return mEngineOptions; }
-
 	public Camera getCamera() { return mEngineOptions.getCamera(); }
 
 	public Scene getScene() { return mScene; }
@@ -66,8 +64,6 @@ public class Engine implements View.OnTouchListener {
 	public VertexBufferObjectManager getVertexBufferObjectManager() { return mVertexBufferObjectManager; }
 
 	public SoundManager getSoundManager() { return mSoundManager; }
-
-	public boolean isRunning() { return mRunning; }
 
 	/** Starts the frames; the first runs at once, each later one about 16 ms after the last. */
 	public void start() {

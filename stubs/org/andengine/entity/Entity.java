@@ -16,7 +16,6 @@ public class Entity implements IEntity {
 	protected float mY;
 	private float mRotation;
 	private float mScaleX = 1;
-	private float mScaleY = 1;
 	private float mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
 	private boolean mVisible = true;
 	private int mZIndex;
@@ -69,12 +68,9 @@ public class Entity implements IEntity {
 
 	public void setScale(final float pScale) {
 		mScaleX = pScale;
-		mScaleY = pScale;
 	}
 
 	public float getScaleX() { return mScaleX; }
-
-	public float getScaleY() { return mScaleY; }
 
 	public float getAlpha() { return mAlpha; }
 
@@ -86,8 +82,6 @@ public class Entity implements IEntity {
 		mBlue = pColor.getBlue();
 		mAlpha = pColor.getAlpha();
 	}
-
-	public Color getColor() { return new Color(mRed, mGreen, mBlue, mAlpha); }
 
 	public boolean isVisible() { return mVisible; }
 
@@ -102,8 +96,6 @@ public class Entity implements IEntity {
 	public void setUserData(final Object pUserData) { mUserData = pUserData; }
 
 	public boolean hasParent() { return mParent != null; }
-
-	public Entity getParent() { return mParent; }
 
 	public int getChildCount() { return mChildren.size(); }
 

@@ -3,17 +3,10 @@
 package org.andengine.audio.sound;
 
 public class Sound {
-	private final String mAssetPath;
 	private boolean mPlaying;
 	private boolean mPaused;
 	private boolean mLooping;
 	private int mPlayCount;
-
-	Sound(final String pAssetPath) {
-		mAssetPath = pAssetPath;
-	}
-
-	public String getAssetPath() { return mAssetPath; }
 
 	public boolean isPlaying() { return mPlaying; }
 

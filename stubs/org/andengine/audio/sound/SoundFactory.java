@@ -18,7 +18,7 @@ public class SoundFactory {
 			final String pAssetPath) throws IOException {
 		final String path = sAssetBasePath + pAssetPath;
 		try (InputStream in = pContext.getAssets().open(path)) {
-			return new Sound(path);
+			return new Sound();
 		}
 	}
 }

@@ -6,26 +6,18 @@ import org.andengine.engine.options.resolutionpolicy.FillResolutionPolicy;
 
 public class EngineOptions {
 	public static class AudioOptions {
-		private boolean mNeedsSound;
-
-		public boolean needsSound() { return mNeedsSound; }
-
+		/** Nothing is heard either way. */
 		public void setNeedsSound(final boolean pNeedsSound) {
-			mNeedsSound = pNeedsSound;
 		}
 	}
 
-	private final ScreenOrientation mScreenOrientation;
 	private final Camera mCamera;
 	private final AudioOptions mAudioOptions = new AudioOptions();
 
 	public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation,
 			final FillResolutionPolicy pResolutionPolicy, final Camera pCamera) {
-		mScreenOrientation = pScreenOrientation;
 		mCamera = pCamera;
 	}
-
-	public ScreenOrientation getScreenOrientation() { return mScreenOrientation; }
 
 	public Camera getCamera() { return mCamera; }
 

@@ -26,8 +26,6 @@ public class Scene extends Entity {
 		mOnSceneTouchListener = pOnSceneTouchListener;
 	}
 
-	public Background getBackground() { return mBackground; }
-
 	public void setBackground(final Background pBackground) {
 		mBackground = pBackground;
 	}

@@ -35,8 +35,6 @@ public class AnimatedSprite extends Sprite {
 
 	public int getCurrentTileIndex() { return mCurrentTileIndex; }
 
-	public boolean isAnimationRunning() { return mAnimationRunning; }
-
 	public void animate(final long[] pFrameDurations, final int pFirstTileIndex, final int pLastTileIndex,
 			final boolean pLoop) {
 		start(pFrameDurations, pFirstTileIndex, pLoop, null);

@@ -8,7 +8,6 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Sprite extends RectangularShape {
 	private final TextureRegion mTextureRegion;
-	private boolean mFlippedHorizontal;
 
 	public Sprite(final float pX, final float pY, final TextureRegion pTextureRegion,
 			final VertexBufferObjectManager pVertexBufferObjectManager) {
@@ -23,9 +22,7 @@ public class Sprite extends RectangularShape {
 
 	public TextureRegion getTextureRegion() { return mTextureRegion; }
 
+	/** Mirrors the drawn image only. */
 	public void setFlipped(final boolean pFlippedHorizontal, final boolean pFlippedVertical) {
-		mFlippedHorizontal = pFlippedHorizontal;
 	}
-
-	public boolean isFlippedHorizontal() { return mFlippedHorizontal; }
 }

@@ -12,7 +12,6 @@ public class Text extends RectangularShape {
 	private CharSequence mText;
 	private AutoWrap mAutoWrap = AutoWrap.NONE;
 	private float mAutoWrapWidth;
-	private HorizontalAlign mHorizontalAlign;
 
 	public Text(final float pX, final float pY, final IFont pFont, final CharSequence pText,
 			final VertexBufferObjectManager pVertexBufferObjectManager) {
@@ -23,7 +22,6 @@ public class Text extends RectangularShape {
 			final TextOptions pTextOptions, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, 0, 0);
 		mFont = pFont;
-		mHorizontalAlign = pTextOptions.getHorizontalAlign();
 		setText(pText);
 	}
 
@@ -48,9 +46,7 @@ public class Text extends RectangularShape {
 		setText(mText);
 	}
 
-	public HorizontalAlign getHorizontalAlign() { return mHorizontalAlign; }
-
+	/** Alignment only matters to a renderer. */
 	public void setHorizontalAlign(final HorizontalAlign pHorizontalAlign) {
-		mHorizontalAlign = pHorizontalAlign;
 	}
 }

@@ -1,14 +1,10 @@
-// Stand-in for AndEngine's TextOptions (plain stand-in, see stubs/ in the README).
+// Stand-in for AndEngine's TextOptions (plain stand-in, see stubs/ in the README): alignment only
+// matters to a renderer.
 package org.andengine.entity.text;
 
 import org.andengine.util.HorizontalAlign;
 
 public class TextOptions {
-	private final HorizontalAlign mHorizontalAlign;
-
 	public TextOptions(final HorizontalAlign pHorizontalAlign) {
-		mHorizontalAlign = pHorizontalAlign;
 	}
-
-	public HorizontalAlign getHorizontalAlign() { return mHorizontalAlign; }
 }

@@ -3,22 +3,15 @@
 package org.andengine.opengl.font;
 
 public class Font implements IFont {
-	private final String mAssetPath;
 	private final float mSize;
-	private boolean mLoaded;
 
-	Font(final String pAssetPath, final float pSize) {
-		mAssetPath = pAssetPath;
+	Font(final float pSize) {
 		mSize = pSize;
 	}
 
-	public String getAssetPath() { return mAssetPath; }
-
 	public float getSize() { return mSize; }
 
-	public boolean isLoaded() { return mLoaded; }
-
+	/** Its glyphs only matter to a renderer. */
 	public void load() {
-		mLoaded = true;
 	}
 }

@@ -21,7 +21,7 @@ public class FontFactory {
 			final int pColor) {
 		final String path = sAssetBasePath + pAssetPath;
 		try (InputStream in = pAssetManager.open(path)) {
-			return new Font(path, pSize);
+			return new Font(pSize);
 		} catch (final IOException e) {
 			throw new IllegalArgumentException("Font asset not found: " + path, e);
 		}

@@ -4,11 +4,6 @@ package org.andengine.entity.scene.background;
 import org.andengine.util.color.Color;
 
 public class Background {
-	private final Color mColor;
-
 	public Background(final Color pColor) {
-		mColor = pColor;
 	}
-
-	public Color getColor() { return mColor; }
 }

@@ -6,12 +6,7 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.util.color.Color;
 
 public class SpriteBackground extends Background {
-	private final Sprite mSprite;
-
 	public SpriteBackground(final Sprite pSprite) {
 		super(Color.BLACK);
-		mSprite = pSprite;
 	}
-
-	public Sprite getSprite() { return mSprite; }
 }
