@@ -317,8 +317,10 @@ public class SoccerPlayer extends EntityBase {
 				// Condition 3
 				float angleToBall = ExtraMathUtils.angleBetPoints(getCenterX(), getCenterY(),
 						ball.getCenterX(), ball.getCenterY()) % 360;
-				// The ball must lie within 90 degrees either side of the player's facing.
-				if (Math.abs(angleToBall - (getRotation() % 360)) < 90)
+				// The ball must lie within 90 degrees either side of the player's facing, the
+				// smaller angle across the 0/360 boundary.
+				float facingDiff = Math.abs(angleToBall - (getRotation() % 360)) % 360;
+				if (Math.min(facingDiff, 360 - facingDiff) < 90)
 					possessBall = true;
 			}
 		}

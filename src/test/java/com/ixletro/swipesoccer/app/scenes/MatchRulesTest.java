@@ -105,7 +105,7 @@ public class MatchRulesTest {
 		assertFalse(opponent.canPossessBall(ball));
 		ball.onUpdate(0.016f);
 		assertTrue(carrier.hasBall());
-		opponent.setRotation(180);
+		opponent.setRotation(-180);
 		ball.onUpdate(0.016f);
 		assertTrue(opponent.hasBall());
 		assertFalse(carrier.hasBall());
