@@ -8,6 +8,7 @@ import com.ixletro.swipesoccer.app.effect.PathPointMarkerEffect;
 import com.ixletro.swipesoccer.app.entities.SoccerBall;
 import com.ixletro.swipesoccer.app.entities.SoccerGround;
 import com.ixletro.swipesoccer.app.entities.SoccerPlayer;
+import com.ixletro.swipesoccer.app.entities.Wall;
 import com.ixletro.swipesoccer.app.resources.ResourceManager;
 
 import java.util.ArrayList;
@@ -31,6 +32,7 @@ public class MatchTest {
 		SoccerGround ground = game.all(SoccerGround.class).get(0);
 		assertEquals(8, ground.walls.size());
 		assertEquals(2, ground.goals.size());
+		assertEquals(10, game.all(Wall.class).size());
 		assertTrue(game.wordStrings().containsAll(List.of("score  0 : 0", "time  1 : 0")));
 
 		game.waitSeconds(0.1);
