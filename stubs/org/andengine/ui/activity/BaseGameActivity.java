@@ -52,15 +52,13 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 			public void onCreateResourcesFinished() {
 			}
 		});
-		final Scene[] created = new Scene[1];
 		onCreateScene(new OnCreateSceneCallback() {
 			@Override
 			public void onCreateSceneFinished(final Scene pScene) {
-				created[0] = pScene;
 				mEngine.setScene(pScene);
 			}
 		});
-		onPopulateScene(created[0], new OnPopulateSceneCallback() {
+		onPopulateScene(mEngine.getScene(), new OnPopulateSceneCallback() {
 			@Override
 			public void onPopulateSceneFinished() {
 			}

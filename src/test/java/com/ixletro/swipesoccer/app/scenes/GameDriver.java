@@ -13,6 +13,7 @@ import com.ixletro.swipesoccer.app.MainActivity;
 import com.ixletro.swipesoccer.app.entities.SoccerBall;
 import com.ixletro.swipesoccer.app.entities.SoccerPlayer;
 
+import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -179,5 +180,28 @@ public class GameDriver {
 					ball.getCenterY()));
 		}
 		return out.toString();
+	}
+
+	/** Runs the step with System.exit turned into an exception, and returns the status it asked for. */
+	public static int exitStatusOf(Runnable step) {
+		SecurityManager before = System.getSecurityManager();
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(Permission permission) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException(String.valueOf(status));
+			}
+		});
+		try {
+			step.run();
+			return -1;
+		} catch (SecurityException e) {
+			return Integer.parseInt(e.getMessage());
+		} finally {
+			System.setSecurityManager(before);
+		}
 	}
 }

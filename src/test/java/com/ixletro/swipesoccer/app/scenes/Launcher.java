@@ -1,9 +1,9 @@
 package com.ixletro.swipesoccer.app.scenes;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.security.Permission;
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,43 +21,39 @@ public class Launcher {
 	@Test
 	public void run() throws Exception {
 		GameDriver game = new GameDriver().launch();
-		System.setSecurityManager(new SecurityManager() {
-			@Override
-			public void checkPermission(Permission permission) {
-			}
-
-			@Override
-			public void checkExit(int status) {
-				throw new SecurityException("exit " + status);
+		System.out.print("> launch\n" + game.describe());
+		int status = GameDriver.exitStatusOf(() -> {
+			try {
+				for (String line : Files.readAllLines(Paths.get(System.getProperty("script")))) {
+					step(game, line.trim().split("\\s+"));
+				}
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
 			}
 		});
-		System.out.print("> launch\n" + game.describe());
-		try {
-			for (String line : Files.readAllLines(Paths.get(System.getProperty("script")))) {
-				String[] words = line.trim().split("\\s+");
-				if (words[0].isEmpty() || words[0].startsWith("#")) {
-					continue;
-				}
-				float[] numbers = new float[words.length - 1];
-				for (int i = 1; i < words.length; i++) {
-					numbers[i - 1] = Float.parseFloat(words[i]);
-				}
-				switch (words[0]) {
-					case "wait": game.waitSeconds(numbers[0]); break;
-					case "tap": game.tap(numbers[0], numbers[1]); break;
-					case "drag": game.drag(numbers); break;
-					case "back": game.back(); break;
-					case "pause": game.pause(); break;
-					case "resume": game.resume(); break;
-					case "relaunch": game.relaunch(); break;
-					default: throw new IllegalArgumentException("Unknown step: " + line);
-				}
-				System.out.print("> " + String.join(" ", Arrays.asList(words)) + "\n" + game.describe());
-			}
-		} catch (SecurityException e) {
-			System.out.println("process ended: " + e.getMessage());
-		} finally {
-			System.setSecurityManager(null);
+		if (status >= 0) {
+			System.out.println("process ended: exit " + status);
 		}
+	}
+
+	private static void step(GameDriver game, String[] words) {
+		if (words[0].isEmpty() || words[0].startsWith("#")) {
+			return;
+		}
+		float[] numbers = new float[words.length - 1];
+		for (int i = 1; i < words.length; i++) {
+			numbers[i - 1] = Float.parseFloat(words[i]);
+		}
+		switch (words[0]) {
+			case "wait": game.waitSeconds(numbers[0]); break;
+			case "tap": game.tap(numbers[0], numbers[1]); break;
+			case "drag": game.drag(numbers); break;
+			case "back": game.back(); break;
+			case "pause": game.pause(); break;
+			case "resume": game.resume(); break;
+			case "relaunch": game.relaunch(); break;
+			default: throw new IllegalArgumentException("Unknown step: " + String.join(" ", words));
+		}
+		System.out.print("> " + String.join(" ", words) + "\n" + game.describe());
 	}
 }

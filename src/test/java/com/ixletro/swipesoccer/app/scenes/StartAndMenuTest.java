@@ -8,7 +8,6 @@ import com.ixletro.swipesoccer.app.EventBus;
 import com.ixletro.swipesoccer.app.data.Event;
 import com.ixletro.swipesoccer.app.resources.ResourceManager;
 
-import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,7 +64,7 @@ public class StartAndMenuTest {
 		assertEquals(clicks + 1, resources.buttonClick.getPlayCount());
 		game.back();
 		assertTrue(game.scene() instanceof MenuScene);
-		assertEquals(0, exitStatusOf(game::back));
+		assertEquals(0, GameDriver.exitStatusOf(game::back));
 	}
 
 	@Test
@@ -100,28 +99,5 @@ public class StartAndMenuTest {
 		bus.fireEvent(Event.Type.BALL_KICKED, null);
 		bus.fireEvent(Event.Type.MATCH_OVER, null);
 		assertEquals("[first BALL_KICKED, second BALL_KICKED, first MATCH_OVER, second MATCH_OVER]", got.toString());
-	}
-
-	/** Runs the step with System.exit turned into an exception, and returns the status it asked for. */
-	static int exitStatusOf(Runnable step) {
-		SecurityManager before = System.getSecurityManager();
-		System.setSecurityManager(new SecurityManager() {
-			@Override
-			public void checkPermission(Permission permission) {
-			}
-
-			@Override
-			public void checkExit(int status) {
-				throw new SecurityException(String.valueOf(status));
-			}
-		});
-		try {
-			step.run();
-			return -1;
-		} catch (SecurityException e) {
-			return Integer.parseInt(e.getMessage());
-		} finally {
-			System.setSecurityManager(before);
-		}
 	}
 }
