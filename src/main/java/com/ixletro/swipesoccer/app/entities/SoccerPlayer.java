@@ -170,6 +170,7 @@ public class SoccerPlayer extends EntityBase {
 		// A carried ball is released with zero power before the player is moved.
 		if (hasBall())
 			gameEntities.ball.kickBall(0);
+		hasBall = false;
 		setCenterPosition(x, y);
 	}
 	public int getTeam() {

@@ -171,8 +171,8 @@ public class GameDriver {
 			out.append(String.format("  text \"%s\" at (%.0f, %.0f)%n", text.getText(), text.getSceneX(), text.getSceneY()));
 		}
 		for (SoccerPlayer player : players()) {
-			out.append(String.format("  player team %d %s at (%.0f, %.0f)%n", player.getTeam(), player.controlMode,
-					player.getCenterX(), player.getCenterY()));
+			out.append(String.format("  player team %d %s at (%.0f, %.0f)%s%n", player.getTeam(), player.controlMode,
+					player.getCenterX(), player.getCenterY(), player.hasBall() ? " holds the ball" : ""));
 		}
 		SoccerBall ball = ball();
 		if (ball != null) {

@@ -127,9 +127,15 @@ public class MatchTest {
 		game.waitSeconds(0.3);
 		assertTrue(game.wordStrings().containsAll(List.of("GOAL!!!", "score  1 : 0")));
 		assertEquals(1, resources.goalSound.getPlayCount());
+		// A player who picked up the rebound holds nothing after the reset.
+		SoccerPlayer holder = game.players().get(0);
+		holder.possessBall();
 		game.waitSeconds(2);
 		assertTrue(game.wordStrings().contains("START"));
+		assertFalse(holder.hasBall());
+		assertEquals(SoccerBall.MovementMode.STILL, game.ball().getMovementMode());
 		assertEquals(320, game.ball().getCenterX(), 1);
+		assertEquals(166, game.ball().getCenterY(), 1);
 		assertEquals(2, resources.whistleSound.getPlayCount());
 
 		game.waitSeconds(1.2);
