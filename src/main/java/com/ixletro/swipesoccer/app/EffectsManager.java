@@ -225,6 +225,9 @@ public class EffectsManager implements Event.Receiver {
 	 * @param color the color of the text
 	 */
 	public void showFullscreenMessage(Scene scene, String msg, float duration, Color color) {
+		// Drops the fade-out of a hide or an earlier message still running, so it can't hide this
+		// message.
+		fullscreenMessageText.clearEntityModifiers();
 		GameUtils.safelyAttachEntity(scene, fullscreenMessageText);
 		fullscreenMessageText.setVisible(true);
 		fullscreenMessageText.setText(msg);

@@ -32,8 +32,8 @@ public class GameObjectFactory {
 		SoccerPlayer player = new SoccerPlayer(_gameObjects, _gameEntities, team, speed,
 				power, colorIndex);
 		// TODO: Create function to get startX and startY for players
-		player.setPosition(MathUtils.random(_levelOptions.groundX, _levelOptions.groundWidth),
-				MathUtils.random(_levelOptions.groundY, _levelOptions.groundHeight));
+		player.setPosition(MathUtils.random(_levelOptions.groundX, _levelOptions.groundX + _levelOptions.groundWidth),
+				MathUtils.random(_levelOptions.groundY, _levelOptions.groundY + _levelOptions.groundHeight));
 		return player;
 	}
 

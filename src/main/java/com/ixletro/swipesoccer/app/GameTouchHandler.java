@@ -38,9 +38,9 @@ public class GameTouchHandler extends ManagerBase implements IOnSceneTouchListen
 		final float X = pSceneTouchEvent.getX();
 		final float Y = pSceneTouchEvent.getY();
 
-		// Check whether touch location is within ground. If outside, dont handle, except a move,
-		// which ends a drag that leaves the ground
-		if (!pSceneTouchEvent.isActionMove() && !gameEntities.soccerGround.insideGround(X, Y)) {
+		// Check whether touch location is within ground. If outside, dont handle, except a move or
+		// a release, which end a drag that leaves the ground
+		if (pSceneTouchEvent.isActionDown() && !gameEntities.soccerGround.insideGround(X, Y)) {
 			return true;
 		}
 

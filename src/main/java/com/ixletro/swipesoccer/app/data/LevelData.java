@@ -81,7 +81,7 @@ public class LevelData
 		// handle null.
 		try
 		{
-			data = new JSONObject("{level1: {teams: [{name: team1}]}");
+			data = new JSONObject("{level1: {teams: [{name: team1}]}}");
 		}
 		catch (JSONException e)
 		{

@@ -478,9 +478,8 @@ public class SoccerPlayer extends EntityBase {
 	 * @return
 	 */
 	private float getDestinationDistance(float x, float y) {
-		float playerCenterX = getCenterX();
-		float playerCenterY = getCenterY();
-		return movementQueue.isEmpty() ? MathUtils.distance(x, y, playerCenterX, playerCenterY) :
+		// Both the point and getX/getY are top-left positions.
+		return movementQueue.isEmpty() ? MathUtils.distance(x, y, getX(), getY()) :
 			movementQueue.last().dst(x, y);
 	}
 	

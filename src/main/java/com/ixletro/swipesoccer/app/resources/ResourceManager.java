@@ -198,7 +198,8 @@ public class ResourceManager extends ManagerBase {
 			
 			//load sound files
 			SoundFactory.setAssetBasePath("mfx/");
-			try {
+			// The sounds are made once; loading the menu again keeps them.
+			if (matchAmbience == null) try {
 			    	ballHitSound = SoundFactory.createSoundFromAsset(gameObjects.getGameEngine().getSoundManager(),gameObjects.getGameActivity() , "soccer_kick3.ogg");
 			    	goalSound = SoundFactory.createSoundFromAsset(gameObjects.getGameEngine().getSoundManager(), gameObjects.getGameActivity(), "goal_cheer1.ogg");
 			    	buttonClick = SoundFactory.createSoundFromAsset(gameObjects.getGameEngine().getSoundManager(), gameObjects.getGameActivity(), "button1.ogg");

@@ -66,10 +66,19 @@ public class GameDriver {
 
 	/** Down at the first point, a move through each further one a frame apart, up at the last. */
 	public GameDriver drag(float... points) {
+		return swipe(points, points.length - 2);
+	}
+
+	/** As drag, but the finger lifts at the last point with no move to it. */
+	public GameDriver fling(float... points) {
+		return swipe(points, points.length - 4);
+	}
+
+	private GameDriver swipe(float[] points, int lastMove) {
 		long down = SystemClock.uptimeMillis();
 		int last = points.length - 2;
 		touch(down, MotionEvent.ACTION_DOWN, points[0], points[1]);
-		for (int i = 2; i <= last; i += 2) {
+		for (int i = 2; i <= lastMove; i += 2) {
 			waitSeconds(0.016);
 			touch(down, MotionEvent.ACTION_MOVE, points[i], points[i + 1]);
 		}

@@ -11,8 +11,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Starts the game as Android would, with Robolectric as the host, and plays the script named by
- * -Dscript, one step a line: wait SECONDS, tap X Y, drag X1 Y1 X2 Y2 ..., back, pause, resume,
- * relaunch. After each step it prints what is on screen. Run it with the README's start command; it
+ * -Dscript, one step a line: wait SECONDS, tap X Y, drag X1 Y1 X2 Y2 ..., fling X1 Y1 X2 Y2 ...,
+ * back, pause, resume, relaunch. After each step it prints what is on screen. Run it with the README's start command; it
  * is not one of the tests.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +48,7 @@ public class Launcher {
 			case "wait": game.waitSeconds(numbers[0]); break;
 			case "tap": game.tap(numbers[0], numbers[1]); break;
 			case "drag": game.drag(numbers); break;
+			case "fling": game.fling(numbers); break;
 			case "back": game.back(); break;
 			case "pause": game.pause(); break;
 			case "resume": game.resume(); break;

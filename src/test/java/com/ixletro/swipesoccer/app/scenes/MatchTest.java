@@ -106,17 +106,19 @@ public class MatchTest {
 		assertEquals(0, activeMarkers(game, keeper).size());
 
 		game.waitSeconds(1);
-		// the first point is taken at once, so the second leg runs from the keeper (36 + 83); the leg
+		// the first point is taken at once, so the second leg runs from the keeper (48 + 99); the leg
 		// 3 from the last point is dropped; three of 50 still fit the 300 of stamina, a fourth not
 		game.drag(62, 167, 110, 167, 160, 167, 163, 168, 210, 167, 260, 167, 310, 167, 360, 167, 410, 167);
 		assertEquals(6, activeMarkers(game, keeper).size());
-		assertEquals(30, keeper.getStaminaLeft(), 2);
+		assertEquals(3, keeper.getStaminaLeft(), 2);
 		assertFalse(ringShown(game, keeper));
 
 		SoccerPlayer back = game.players().get(2);
 		game.drag(165, 247, 165, 290, 165, 335, 165, 300);
 		assertEquals(1, activeMarkers(game, back).size());
 		assertFalse(ringShown(game, back));
+		game.fling(165, 86, 165, 120, 165, 400);
+		assertFalse(ringShown(game, game.players().get(1)));
 	}
 
 	@Test

@@ -38,6 +38,8 @@ public class TutorialTest {
 
 		game.drag(335, 115, 370, 130).waitSeconds(0.3);
 		assertEquals("[You can move in curved path too..]", game.wordStrings().toString());
+		game.gameObjects().getEffectsManager().hideFullscreenMessage();
+		game.waitSeconds(0.5);
 
 		game.drag(360, 130, 375, 145, 390, 160, 405, 175, 420, 190, 435, 205, 450, 220, 465, 235, 480, 250)
 				.waitSeconds(0.3);
@@ -46,6 +48,7 @@ public class TutorialTest {
 		assertTrue(ball.getCenterY() > 250);
 
 		game.waitSeconds(5);
+		assertEquals("[Lets get the ball now...]", game.wordStrings().toString());
 		float fromX = player.getCenterX(), fromY = player.getCenterY();
 		float toX = ball.getCenterX(), toY = ball.getCenterY();
 		float[] path = new float[12];
