@@ -12,8 +12,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Starts the game as Android would, with Robolectric as the host, and plays the script named by
  * -Dscript, one step a line: wait SECONDS, tap X Y, drag X1 Y1 X2 Y2 ..., fling X1 Y1 X2 Y2 ...,
- * back, pause, resume, relaunch. After each step it prints what is on screen. Run it with the README's start command; it
- * is not one of the tests.
+ * back, pause, resume, relaunch. After each step it prints what is on screen. Run it with the
+ * README's start command; it is not one of the tests.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
