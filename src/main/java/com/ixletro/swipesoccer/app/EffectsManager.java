@@ -85,12 +85,12 @@ public class EffectsManager implements Event.Receiver {
 				gameObjects.getResourceManager().toastFont,
 				"RandomTextofMaxLength",
 				gameObjects.getVBOM());
-		// The 640 width passed for centring matches the 640-wide camera set up in MainActivity.
+		// The screen width passed for centring matches the camera set up in MainActivity.
 		fullscreenToastText.setPosition(0, 120);
-		UIUtils.horizontalAlignText(fullscreenToastText, 640.0f);
+		UIUtils.horizontalAlignText(fullscreenToastText, GameOptions.SCREEN_WIDTH);
 		// When the fade ends, the entity is only hidden and stays attached to its scene. A later
 		// show call makes it visible again.
-		fadeOutModifierWithRemover = new FadeOutModifier(1.5f) {
+		fadeOutModifierWithRemover = new FadeOutModifier(GameOptions.TOAST_FADEOUT_DURATION) {
 				@Override
 				protected void onModifierFinished(IEntity pItem) {
 					super.onModifierFinished(pItem);
@@ -104,7 +104,7 @@ public class EffectsManager implements Event.Receiver {
 		/* fullscreen message text */
 		fullscreenMessageText = ObjectFactory.createText(gameObjects,
 				"RandomTextOfMaxLength,MoreTextForMoreLength,andEvenMore", GameOptions.MENU_COLOR_GREEN);
-		UIUtils.horizontalAlignText(fullscreenMessageText, 640.0f);
+		UIUtils.horizontalAlignText(fullscreenMessageText, GameOptions.SCREEN_WIDTH);
 		fullscreenMessageText.setY(20);
 
 		debugMessageText = ObjectFactory.createText(gameObjects, "MaxLengthdebugMessage", Color.RED);

@@ -1,6 +1,7 @@
 package com.ixletro.swipesoccer.app;
 
 import com.badlogic.gdx.math.Vector2;
+import com.ixletro.swipesoccer.app.data.GameOptions;
 import com.ixletro.swipesoccer.app.data.MatchStatus;
 import com.ixletro.swipesoccer.app.data.TeamOptions;
 import com.ixletro.swipesoccer.app.entities.GameEntities;
@@ -128,7 +129,7 @@ public class GameTouchHandler extends ManagerBase implements IOnSceneTouchListen
 
 		public boolean isClick(float x, float y, long time) {
 			return (Math.abs(this.x - x) + Math.abs(this.y - y) < 2.0f
-					&& (time - this.time) < 200.0f);
+					&& (time - this.time) < GameOptions.CLICK_SPEED);
 		}
 	}
 

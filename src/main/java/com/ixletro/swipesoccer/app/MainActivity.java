@@ -1,6 +1,7 @@
 package com.ixletro.swipesoccer.app;
 
 import com.ixletro.swipesoccer.app.data.GameData;
+import com.ixletro.swipesoccer.app.data.GameOptions;
 import com.ixletro.swipesoccer.app.resources.ResourceManager;
 import com.ixletro.swipesoccer.app.scenes.BaseScene;
 import com.ixletro.swipesoccer.app.scenes.SceneManager;
@@ -44,8 +45,8 @@ public class MainActivity extends BaseGameActivity {
 		Debug.setDebugLevel(Debug.DebugLevel.ALL);
 
 		// Camera
-		mainCamera = new BoundCamera(0, 0, 640.0f,
-				340.0f);
+		mainCamera = new BoundCamera(0, 0, GameOptions.SCREEN_WIDTH,
+				GameOptions.SCREEN_HEIGHT);
 
 		final FillResolutionPolicy fillResolutionPolicy = new FillResolutionPolicy();
 		final EngineOptions engineOptions = new EngineOptions(

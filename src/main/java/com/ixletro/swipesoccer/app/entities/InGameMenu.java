@@ -28,7 +28,7 @@ public class InGameMenu extends EntityBase {
 						/ 2, 20);
 		attachChild(background);
 
-		pausedMessage = ObjectFactory.createText(gameObjects, "TIMEOUT...",
+		pausedMessage = ObjectFactory.createText(gameObjects, GameOptions.GAME_PAUSED_STRING,
 				GameOptions.MENU_COLOR_GREEN);
 		pausedMessage.setPosition(background.getX(), background.getY() + 50);
 		UIUtils.horizontalAlignText(pausedMessage, background.getWidth());

@@ -1,6 +1,7 @@
 package com.ixletro.swipesoccer.app.entities;
 
 import com.ixletro.swipesoccer.app.GameObjects;
+import com.ixletro.swipesoccer.app.data.GameOptions;
 import com.ixletro.swipesoccer.app.data.LevelOptions;
 import com.ixletro.swipesoccer.app.entities.animations.VariableSpeedAnimation;
 import com.ixletro.swipesoccer.app.resources.SpriteFactory;
@@ -37,21 +38,21 @@ public class SoccerBall extends EntityBase {
 	private VariableSpeedAnimation ballAnimation;
 
 	public SoccerBall(GameObjects gameObjects, GameEntities gameEntities) {
-		super(gameObjects, gameEntities, 10, 10);
+		super(gameObjects, gameEntities, GameOptions.BALL_DIAMETER, GameOptions.BALL_DIAMETER);
 		tempPlayerLocation = new float[2];
 		final int shadowExtra = 6;
 		ballShadow = SpriteFactory.createSprite(gameObjects
 				.getResourceManager().playerShadowTexture, gameObjects);
-		ballShadow.setWidth(10 + shadowExtra);
-		ballShadow.setHeight(10 + shadowExtra);
+		ballShadow.setWidth(GameOptions.BALL_DIAMETER + shadowExtra);
+		ballShadow.setHeight(GameOptions.BALL_DIAMETER + shadowExtra);
 		ballShadow.setPosition(-3, -3);
 		ballShadow.setRotationCenter(getCenterDistX(), getCenterDistY());
 		this.attachChild(ballShadow);
 
 		ballSprite = SpriteFactory.createAnimatedSprite(gameObjects
 				.getResourceManager().ballTexture, gameObjects);
-		ballSprite.setWidth(10);
-		ballSprite.setHeight(10);
+		ballSprite.setWidth(GameOptions.BALL_DIAMETER);
+		ballSprite.setHeight(GameOptions.BALL_DIAMETER);
 		ballSprite.setRotationCenter(getCenterDistX(), getCenterDistY());
 		this.attachChild(ballSprite);
 
@@ -61,8 +62,8 @@ public class SoccerBall extends EntityBase {
 		movementMode = MovementMode.STILL;
 
 		// set friction based on ground types
-		friction = (gameEntities.levelOptions.groundType == LevelOptions.GroundType.GRASS) ? 30
-				: 20;
+		friction = (gameEntities.levelOptions.groundType == LevelOptions.GroundType.GRASS) ? GameOptions.DEFAULT_GROUND_FRICTION
+				: GameOptions.MUD_GROUND_FRICTION;
 	}
 
 	/**
@@ -105,7 +106,7 @@ public class SoccerBall extends EntityBase {
 			// 4.5 s on mud (friction 20).
 			speed -= secondsElapsed * friction;
 			// Speed may end slightly negative here, but STILL never reads it.
-			if (speed < 0.1f) {
+			if (speed < GameOptions.ALMOST_STOPPED_SPEED) {
 				movementMode = MovementMode.STILL;
 				break;
 			}
@@ -121,7 +122,7 @@ public class SoccerBall extends EntityBase {
 					/*
 					 * ball's width and height is always 10
 					 */
-					if (this.getY() + 10 > wall.getY()
+					if (this.getY() + GameOptions.BALL_DIAMETER > wall.getY()
 							&& this.getY() < wall.getY() + wall.getHeight()) {
 						LogUtils.info("vertical");
 						// vertical
@@ -189,7 +190,7 @@ public class SoccerBall extends EntityBase {
 			// shifted by 5 for the ball's half-size. Facing 0 at (100, 100) gives top-left (110,
 			// 95) and center (115, 100).
 			float catchRad = 5;
-			float catchDis = 10 + catchRad;
+			float catchDis = GameOptions.BALL_CARRY_DISTANCE + catchRad;
 			float x = carrier.getCenterX()
 					+ ExtraMathUtils.cos(carrier.getRotation()) * catchDis
 					- catchRad;

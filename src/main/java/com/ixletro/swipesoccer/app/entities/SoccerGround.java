@@ -2,6 +2,7 @@ package com.ixletro.swipesoccer.app.entities;
 
 import com.badlogic.gdx.math.Vector2;
 import com.ixletro.swipesoccer.app.GameObjects;
+import com.ixletro.swipesoccer.app.data.GameOptions;
 import com.ixletro.swipesoccer.app.data.LevelOptions;
 import com.ixletro.swipesoccer.app.resources.SpriteFactory;
 import com.ixletro.swipesoccer.app.utils.LogUtils;
@@ -113,7 +114,7 @@ public class SoccerGround extends EntityBase {
 		int gh = levelOptions.groundHeight;
 		int gth = levelOptions.goalHeight;
 
-		int gdp = 15;// wall thickness, should be enough to
+		int gdp = GameOptions.WALL_WIDTH;// wall thickness, should be enough to
 						// eliminate collision error
 
 		walls.add(new Wall(gx - 5, gy - gdp, gw + 10, gdp, gameObjects.getVBOM()));

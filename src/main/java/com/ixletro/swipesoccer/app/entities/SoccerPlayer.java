@@ -36,8 +36,8 @@ public class SoccerPlayer extends EntityBase {
 	private Vector2 currentTarget = null;
 	private ListQueue<Vector2> movementQueue = new ListQueue<Vector2>(30); // List used to store movement directions.
 
-	private float speed = 40; // Movement speed
-	private float power = 60; // Kick power
+	private float speed = GameOptions.PLAYER_SPEED; // Movement speed
+	private float power = GameOptions.DEFAULT_KICK_SPEED; // Kick power
 	private float totalDestinationDistance = 0; // Cumulative distance of all destinations so far.
 	private float[] tempPlayerLocation = new float[2]; // Temporary storage for last known location.
 	private float blockedTime = 0; // How long has this player been blocked by another player.
@@ -107,7 +107,7 @@ public class SoccerPlayer extends EntityBase {
 		
 		movementMode = MovementMode.STANDING;
 		totalDestinationDistance = 0;
-		maxDestinationDistance = 300;
+		maxDestinationDistance = GameOptions.MAX_PLAYER_DESTINATION_DISTANCE;
 		// This also clears any path markers for this player, so a new player starts with none.
 		stopPlayer();
 	}
@@ -154,7 +154,7 @@ public class SoccerPlayer extends EntityBase {
 			// the ball on the next frame.
 			hasBall = false;
 			ExtraMathUtils.facePoint(this, x, y);
-			possessionCooldown = 1f;
+			possessionCooldown = GameOptions.DEFAULT_POSSESSION_COOLDOWN;
 			gameEntities.ball.kickBall(power);
 			gameEntities.effectsManager.playBallHitSound();
 		}
@@ -199,7 +199,7 @@ public class SoccerPlayer extends EntityBase {
 	}
 	public void dispossessBall() {
 		hasBall = false;
-		possessionCooldown = 1f;
+		possessionCooldown = GameOptions.DEFAULT_POSSESSION_COOLDOWN;
 	}
 	
 	/**
@@ -238,7 +238,7 @@ public class SoccerPlayer extends EntityBase {
 			// Measured from the player when nothing is queued, otherwise from the last queued
 			// point.
 			float lastDistance = getDestinationDistance(diffX, diffY);
-			if (lastDistance > 8) {
+			if (lastDistance > GameOptions.MIN_PLAYER_DESTINATION) {
 				
 				// Total stamina must be enough for the new distance.
 				if (totalDestinationDistance + lastDistance <= maxDestinationDistance) {
@@ -294,7 +294,7 @@ public class SoccerPlayer extends EntityBase {
 	public boolean isPlayerTouched(final float pX, final float pY) {
 		// The touch radius of 30 is wider than the possession radius (25) and the collision radius
 		// (16).
-		return MathUtils.distance(pX, pY, this.getCenterX(), this.getCenterY()) < 30;
+		return MathUtils.distance(pX, pY, this.getCenterX(), this.getCenterY()) < GameOptions.PLAYER_TOUCH_RADIUS;
 	}
 
 	public boolean isMoving() {
@@ -321,7 +321,7 @@ public class SoccerPlayer extends EntityBase {
 				// The ball must lie within 90 degrees either side of the player's facing, the
 				// smaller angle across the 0/360 boundary.
 				float facingDiff = Math.abs(angleToBall - (getRotation() % 360)) % 360;
-				if (Math.min(facingDiff, 360 - facingDiff) < 90)
+				if (Math.min(facingDiff, 360 - facingDiff) < GameOptions.PLAYER_FACING_ANGLE)
 					possessBall = true;
 			}
 		}
@@ -418,7 +418,7 @@ public class SoccerPlayer extends EntityBase {
 					blockedTime += pSecondsElapsed;
 					// More than one second of continuous blocking drops the whole route. Any
 					// unblocked frame resets the timer.
-					if (blockedTime > 1f)
+					if (blockedTime > GameOptions.BLOCKED_TOLERANCE_TIME)
 						stopPlayer();
 				}
 				else {

@@ -2,6 +2,7 @@ package com.ixletro.swipesoccer.app.resources;
 
 import com.ixletro.swipesoccer.app.GameObjects;
 import com.ixletro.swipesoccer.app.ManagerBase;
+import com.ixletro.swipesoccer.app.data.GameOptions;
 import com.ixletro.swipesoccer.app.utils.LogUtils;
 
 import java.io.IOException;
@@ -88,12 +89,12 @@ public class ResourceManager extends ManagerBase {
 		
 		
 		//create textures
-		splashTextureAtlas = new BuildableBitmapTextureAtlas(gameObjects.getTextureManager(), 256, 256, TextureOptions.BILINEAR);
+		splashTextureAtlas = new BuildableBitmapTextureAtlas(gameObjects.getTextureManager(), GameOptions.SPLASH_TEXTURE_ATLAS_SIZE, GameOptions.SPLASH_TEXTURE_ATLAS_SIZE, TextureOptions.BILINEAR);
 		// The game atlas is the largest, 4096x4096. All game regions, including both tiled sheets,
 		// must fit in it or build fails.
-		gameTextureAtlas = new BuildableBitmapTextureAtlas(gameObjects.getTextureManager(), 4096, 4096,  TextureOptions.BILINEAR);
+		gameTextureAtlas = new BuildableBitmapTextureAtlas(gameObjects.getTextureManager(), GameOptions.GAME_TEXTURE_ATLAS_SIZE, GameOptions.GAME_TEXTURE_ATLAS_SIZE,  TextureOptions.BILINEAR);
 		// Only the menu atlas uses premultiplied alpha.
-		menuTextureAtlas = new BuildableBitmapTextureAtlas(gameObjects.getTextureManager(), 2048, 2048,  TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		menuTextureAtlas = new BuildableBitmapTextureAtlas(gameObjects.getTextureManager(), GameOptions.MENU_TEXTURE_ATLAS_SIZE, GameOptions.MENU_TEXTURE_ATLAS_SIZE,  TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		effectsTextureAtlas = new BuildableBitmapTextureAtlas(gameObjects.getTextureManager(), 2048, 2048,  TextureOptions.BILINEAR);
 		mainFontAtlas = new BitmapTextureAtlas(gameObjects.getTextureManager(), 256, 256,  TextureOptions.BILINEAR);
 		secondaryFontAtlas = new BitmapTextureAtlas(gameObjects.getTextureManager(), 512, 512,  TextureOptions.BILINEAR);

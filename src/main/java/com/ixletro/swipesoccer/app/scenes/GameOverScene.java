@@ -2,6 +2,7 @@ package com.ixletro.swipesoccer.app.scenes;
 
 import com.ixletro.swipesoccer.app.GameObjects;
 import com.ixletro.swipesoccer.app.ObjectFactory;
+import com.ixletro.swipesoccer.app.data.GameOptions;
 import com.ixletro.swipesoccer.app.data.MatchResults;
 import com.ixletro.swipesoccer.app.entities.ui.BorderedRectangle;
 import com.ixletro.swipesoccer.app.entities.ui.TextButton;
@@ -32,7 +33,7 @@ public class GameOverScene extends BaseScene {
 	GameOverScene(GameObjects gameObjects) {
 		super(gameObjects);
 		
-		setBackground(new SpriteBackground(ObjectFactory.createSprite(gameObjects, gameObjects.getResourceManager().startGameTexture, 640, 340)));
+		setBackground(new SpriteBackground(ObjectFactory.createSprite(gameObjects, gameObjects.getResourceManager().startGameTexture, GameOptions.SCREEN_WIDTH, GameOptions.SCREEN_HEIGHT)));
 		
 		//Attach UI
 		backRect = new BorderedRectangle(410, 205,  Color.BLACK,  Color.WHITE, 4, gameObjects.getVBOM());
@@ -88,7 +89,7 @@ public class GameOverScene extends BaseScene {
 			continueButton.setText("Retry");
 		}
 		
-		resultText.setText(results.score.get(0) > results.score.get(1) ? "YOU WON!!!" : results.score.get(0) < results.score.get(1) ? "YOU LOST!!" : "ITS A DRAW!");
+		resultText.setText(results.score.get(0) > results.score.get(1) ? GameOptions.GAME_WON_STRING : results.score.get(0) < results.score.get(1) ? GameOptions.GAME_LOST_STRING : GameOptions.GAME_DRAW_STRING);
 		// The texts are hidden here and revealed one after another by startAnimation.
 		resultText.setVisible(false);
 		

@@ -6,6 +6,7 @@ import com.ixletro.swipesoccer.app.GameStateManager;
 import com.ixletro.swipesoccer.app.GameTouchHandler;
 import com.ixletro.swipesoccer.app.MatchManager;
 import com.ixletro.swipesoccer.app.TutorialMatchManager;
+import com.ixletro.swipesoccer.app.data.GameOptions;
 import com.ixletro.swipesoccer.app.data.LevelOptions;
 import com.ixletro.swipesoccer.app.data.MatchResults;
 import com.ixletro.swipesoccer.app.data.MatchStatus;
@@ -198,7 +199,7 @@ public class GameScene extends BaseScene {
         // Needs at least ten players. i/5 sends indices 0–4 to teams[0] (the player's side) and
         // 5–9 to teams[1] (the AI side).
         for(int i = 0; i < 10; i++) {
-            teams[i/5].addPlayerToTeam(gameEntities.playerList.get(i));
+            teams[i/GameOptions.PLAYERS_PER_TEAM].addPlayerToTeam(gameEntities.playerList.get(i));
         }
 
         registerUpdateHandler(teams[0]);

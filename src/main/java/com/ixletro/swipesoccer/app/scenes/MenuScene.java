@@ -2,6 +2,7 @@ package com.ixletro.swipesoccer.app.scenes;
 
 import com.ixletro.swipesoccer.app.GameObjects;
 import com.ixletro.swipesoccer.app.ObjectFactory;
+import com.ixletro.swipesoccer.app.data.GameOptions;
 import com.ixletro.swipesoccer.app.data.LevelOptions;
 import com.ixletro.swipesoccer.app.entities.ui.TextButton;
 
@@ -18,7 +19,7 @@ public class MenuScene extends BaseScene {
                 ObjectFactory.createSprite(
                         gameObjects,
                         gameObjects.getResourceManager().menuTexture,
-                        640, 340)
+                        GameOptions.SCREEN_WIDTH, GameOptions.SCREEN_HEIGHT)
         ));
 
         // Both buttons sit at x = 440, with the second one 70 below the first (y 210 and 280).

@@ -36,7 +36,7 @@ public class StartMatchScene extends BaseScene {
 		super(gameObjects);
 
 		setBackground(new SpriteBackground(ObjectFactory.createSprite(gameObjects,
-				gameObjects.getResourceManager().startGameTexture, 640, 340)));
+				gameObjects.getResourceManager().startGameTexture, GameOptions.SCREEN_WIDTH, GameOptions.SCREEN_HEIGHT)));
 
 		int x = 30;
 		int y = 20;

@@ -1,5 +1,7 @@
 package com.ixletro.swipesoccer.app.utils;
 
+import com.ixletro.swipesoccer.app.data.GameOptions;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,11 +30,11 @@ public class GameUtils {
 	}
 
 	public static float selectionToSpeed(int selection) {
-		return 40 + selection * 10f;
+		return GameOptions.PLAYER_SPEED + selection * GameOptions.SPEED_SELECTION_MODIFIER;
 	}
 
 	public static float selectionToPower(int selection) {
-		return 60 + selection * 10;
+		return GameOptions.DEFAULT_KICK_SPEED + selection * GameOptions.POWER_SELECTION_MODIFIER;
 	}
 
 	/**

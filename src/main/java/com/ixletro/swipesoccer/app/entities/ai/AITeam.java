@@ -3,6 +3,7 @@ package com.ixletro.swipesoccer.app.entities.ai;
 import android.util.Log;
 
 import com.badlogic.gdx.math.Vector2;
+import com.ixletro.swipesoccer.app.data.GameOptions;
 import com.ixletro.swipesoccer.app.data.LevelOptions;
 import com.ixletro.swipesoccer.app.data.MatchStatus;
 import com.ixletro.swipesoccer.app.entities.GameEntities;
@@ -68,7 +69,7 @@ public class AITeam implements IUpdateHandler {
 		aiState.aiteam = this;
 		
 		//Create the player agents
-		for(int i=0;i<5;i++)
+		for(int i=0;i<GameOptions.PLAYERS_PER_TEAM;i++)
 		{
 			// Every agent gets the same agentList and aiState, so one write to aiState is seen by
 			// all five agents.
@@ -182,7 +183,7 @@ public class AITeam implements IUpdateHandler {
 		log(String.format("towards point: %f,%f",x,y));
 		float angle = ExtraMathUtils.angleBetPoints(player.player.getCenterX(), player.player.getCenterY(), x, y);
 		log(String.format("move angle: %f",angle));
-		float moveUnit = 40f;
+		float moveUnit = GameOptions.DEFAULT_PLAYER_MOVE_UNIT;
 		
 		log(String.format("Added destination: %f,%f",player.player.getCenterX()+ ExtraMathUtils.cos(angle)*moveUnit, player.player.getCenterY()+ExtraMathUtils.sin(angle)*moveUnit));
 		// This adds a single 40-unit step along the angle toward (x, y), not a path to the point

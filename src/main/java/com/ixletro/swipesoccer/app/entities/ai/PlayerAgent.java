@@ -1,6 +1,7 @@
 package com.ixletro.swipesoccer.app.entities.ai;
 
 import com.badlogic.gdx.math.Vector2;
+import com.ixletro.swipesoccer.app.data.GameOptions;
 import com.ixletro.swipesoccer.app.data.LevelOptions;
 import com.ixletro.swipesoccer.app.data.MatchStatus;
 import com.ixletro.swipesoccer.app.entities.GameEntities;
@@ -129,8 +130,8 @@ public class PlayerAgent implements IUpdateHandler {
 					//If first three agents
 					if(teamPlayer.formationNumber < 3)
 					{
-						// random(1, 1) always yields 1, so every carry gets the same duration.
-						carryTimer.reset(MathUtils.random(1, 1));
+						// The shortest and longest carry times are equal, so every carry lasts as long.
+						carryTimer.reset(MathUtils.random(GameOptions.MIN_AI_CARRY_TIME_SEC, GameOptions.MAX_AI_CARRY_TIME_SEC));
 						mode = AgentMode.CARRYING;
 						break;
 					}
@@ -143,7 +144,7 @@ public class PlayerAgent implements IUpdateHandler {
 					}
 					
 					//Check if I am near to the goal, if so, goto shooting mode
-					if(teamPlayer.player.getDistanceFromGoal(oppTeam.getTeamNum()) < 80)
+					if(teamPlayer.player.getDistanceFromGoal(oppTeam.getTeamNum()) < GameOptions.DEFAULT_AI_SHOOT_THRESHOLD)
 					{
 						mode = AgentMode.SHOOTING;
 						break;
@@ -168,7 +169,7 @@ public class PlayerAgent implements IUpdateHandler {
 			case OPPHASBALL:
 				// More than one agent may chase here, since anyone within 60 units joins the
 				// nearest one.
-				if(aiState.nearestAgentToBall==this || teamPlayer.player.getDistanceFromBall() < 60)
+				if(aiState.nearestAgentToBall==this || teamPlayer.player.getDistanceFromBall() < GameOptions.AI_DEFENCE_THRESHOLD)
 				{
 					mode = AgentMode.GETTING_BALL;
 					break;
@@ -184,7 +185,7 @@ public class PlayerAgent implements IUpdateHandler {
 		//Update within-state transitions here
 		boolean couldNearestPlayer = (aiState.nearestAgentToBall==this);
 		boolean couldInDefence = (teamPlayer.player.getDistanceFromBall() < 50);
-		boolean couldInAttack = (teamPlayer.player.getDistanceFromGoal(oppTeam.getTeamNum()) < 80);
+		boolean couldInAttack = (teamPlayer.player.getDistanceFromGoal(oppTeam.getTeamNum()) < GameOptions.DEFAULT_AI_SHOOT_THRESHOLD);
 		boolean couldIHaveBall = (aiState.ballState == AITeam.BallState.FREEBALL);
 		boolean couldOppHaveBall = (aiState.ballState == AITeam.BallState.OPPHASBALL);
 		// Only IDLE and GETTING_BALL are rewritten; every other mode is left as it is.
@@ -224,7 +225,7 @@ public class PlayerAgent implements IUpdateHandler {
 		
 		case CARRYING: //Basic Attack style
 			//move forward towards the opposite goal
-			movePlayerTowards(oppGoalPos.x, oppGoalPos.y + MathUtils.random(-100,100));
+			movePlayerTowards(oppGoalPos.x, oppGoalPos.y + MathUtils.random(-GameOptions.AI_CARRY_STRAY, GameOptions.AI_CARRY_STRAY));
 			break;
 		
 		case PASSING:
@@ -249,7 +250,7 @@ public class PlayerAgent implements IUpdateHandler {
 		
 		case SPRINTING: //Maingoal: Get to the front of opposite goal
 			//move towards the opposite goal
-			movePlayerTowards(oppGoalPos.x, oppGoalPos.y + MathUtils.random(-100,100));
+			movePlayerTowards(oppGoalPos.x, oppGoalPos.y + MathUtils.random(-GameOptions.AI_CARRY_STRAY, GameOptions.AI_CARRY_STRAY));
 			break;
 		
 		case SHOOTING:
@@ -271,7 +272,7 @@ public class PlayerAgent implements IUpdateHandler {
 		// Any queued movement is cleared first, so if all attempts fail the player stands still.
 		teamPlayer.player.stopPlayer();
 		boolean success = false;//whether a destination was accepted
-		float moveUnit = 40f;
+		float moveUnit = GameOptions.DEFAULT_PLAYER_MOVE_UNIT;
 		int i = 0;
 		// Up to five tries with a resized step, e.g. 40, 20, 10, 5, 2.5 when off the ground, or
 		// 40, 80, 160 when too near.
@@ -293,7 +294,7 @@ public class PlayerAgent implements IUpdateHandler {
 	private void movePlayerAtAngle(float angle) {
 		teamPlayer.player.stopPlayer();
 		boolean success = false;//whether a destination was accepted
-		float moveUnit = 40f;
+		float moveUnit = GameOptions.DEFAULT_PLAYER_MOVE_UNIT;
 		int i = 0;
 		while(!success && i < 5)
 		{
@@ -338,7 +339,7 @@ public class PlayerAgent implements IUpdateHandler {
 	private int getBlockingPlayer() 
 	{
 		// This reads five opponents and returns the lowest index that blocks, or -1 if none does.
-		for(int i=0;i<5;i++)
+		for(int i=0;i<GameOptions.PLAYERS_PER_TEAM;i++)
 		{
 			SoccerPlayer player = oppTeam.getTeamPLayers().get(i).player;
 			if(willBeBlockedByPlayer(player))

@@ -1,6 +1,7 @@
 package com.ixletro.swipesoccer.app.entities.ai;
 
 import com.badlogic.gdx.math.Vector2;
+import com.ixletro.swipesoccer.app.data.GameOptions;
 import com.ixletro.swipesoccer.app.data.LevelOptions;
 import com.ixletro.swipesoccer.app.data.MatchStatus;
 import com.ixletro.swipesoccer.app.data.TeamOptions;
@@ -128,11 +129,11 @@ public class Team implements IUpdateHandler {
 					// A player must be idle for more than one second before being redirected. If
 					// they are within 15 units of the spot, the timer is not cleared and the check
 					// repeats next frame.
-					if(player.standingTime > 1f) {
+					if(player.standingTime > GameOptions.FORMATION_TOLERANCE_TIME) {
 						calculateFormationPosition(player, pos);
 
 						if(MathUtils.distance(player.player.getCenterX(),
-								player.player.getCenterY(), pos.x, pos.y) > 15f) {
+								player.player.getCenterY(), pos.x, pos.y) > GameOptions.FORMATION_TOLERANCE_DIST) {
 							player.player.stopPlayer();
 							player.player.forceAddDestination(pos.x, pos.y);
 							player.standingTime = 0f;
@@ -160,7 +161,7 @@ public class Team implements IUpdateHandler {
 		//and processed with attack factor
 		float distratio=Math.max(getBallDistance()/levelOptions.groundWidth,0.4f);
 		
-		distratio += teamOptions.attackFactor*0.3f;
+		distratio += teamOptions.attackFactor*GameOptions.MAX_ATTACK_FORMATION_RATIO;
 		
 		if(teamOptions.teamNum == 1)
 			LogUtils.logValue("distratio", distratio);

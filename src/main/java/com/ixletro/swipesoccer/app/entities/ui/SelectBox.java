@@ -48,7 +48,7 @@ public class SelectBox extends UIEntityBase implements ITouchArea{
 				
 				//arrow sprite
 				prevButton = ObjectFactory.createSprite(gameObjects, gameObjects.getResourceManager().arrowRegion);
-				prevButton.setAlpha(1f);
+				prevButton.setAlpha(GameOptions.BUTTON_OPACITY);
 				prevButton.setFlipped(true, false);
 				prevButton.setHeight(height);
 				
@@ -59,7 +59,7 @@ public class SelectBox extends UIEntityBase implements ITouchArea{
 				attachChild(prevButton);
 				
 				nextButton = ObjectFactory.createSprite(gameObjects, gameObjects.getResourceManager().arrowRegion);
-				nextButton.setAlpha(1f);
+				nextButton.setAlpha(GameOptions.BUTTON_OPACITY);
 				nextButton.setHeight(height);
 				
 				nextButton.setWidth(arrowWidth);
@@ -68,11 +68,11 @@ public class SelectBox extends UIEntityBase implements ITouchArea{
 				attachChild(nextButton);
 				
 				//background rectangle, leaving a small gap next to each arrow
-				backRectangle = ObjectFactory.createRectangle(gameObjects, width-2*(arrowWidth+2), 35,
+				backRectangle = ObjectFactory.createRectangle(gameObjects, width-2*(arrowWidth+2), height,
 						ExtraMathUtils.getRGBColor(114, 122, 132));
 				backRectangle.setAlpha(1f);
 				backRectangle.setPosition(arrowWidth+2, 0);
-				backRect = new BorderedRectangle(width-2*(arrowWidth+2), 35, ExtraMathUtils.getRGBColor(114, 122, 132),
+				backRect = new BorderedRectangle(width-2*(arrowWidth+2), height, ExtraMathUtils.getRGBColor(114, 122, 132),
 						Color.WHITE,3,gameObjects.getVBOM());
 				backRect.setPosition(arrowWidth+2, 0);
 				attachChild(backRect);
