@@ -19,7 +19,7 @@ public class LevelOptions
 	 * The second parameter is a TeamOptions used as the AI team. Several fields are assigned
 	 * twice, and the later values win.
 	 */
-	public LevelOptions(int level, TeamOptions levelOptions)
+	public LevelOptions(int level, TeamOptions aiOptions)
 	{
 		stadiumWidth = GameOptions.DEFAULT_STADIUM_WIDTH;
 		stadiumHeight = GameOptions.DEFAULT_STADIUM_HEIGHT;
@@ -38,7 +38,7 @@ public class LevelOptions
 		goalHeight = 130;
 		
 		// The AI team created above is discarded. The caller's object is stored by reference.
-		aiTeamOptions = levelOptions;
+		aiTeamOptions = aiOptions;
 	}
 	
 	public void setPlayerFormation(String formationStr)

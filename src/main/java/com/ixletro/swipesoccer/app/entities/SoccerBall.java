@@ -22,7 +22,7 @@ public class SoccerBall extends EntityBase {
 		CARRIED, STILL, ROLLING
 	}
 
-	private float[] tempPlayerLocation;
+	private float[] tempBallLocation;
 	private MovementMode movementMode;
 
 	private float friction;
@@ -39,7 +39,7 @@ public class SoccerBall extends EntityBase {
 
 	public SoccerBall(GameObjects gameObjects, GameEntities gameEntities) {
 		super(gameObjects, gameEntities, GameOptions.BALL_DIAMETER, GameOptions.BALL_DIAMETER);
-		tempPlayerLocation = new float[2];
+		tempBallLocation = new float[2];
 		final int shadowExtra = 6;
 		ballShadow = SpriteFactory.createSprite(gameObjects
 				.getResourceManager().playerShadowTexture, gameObjects);
@@ -204,11 +204,11 @@ public class SoccerBall extends EntityBase {
 	}
 
 	private void saveLastPosition() {
-		tempPlayerLocation[0] = this.getX();
-		tempPlayerLocation[1] = this.getY();
+		tempBallLocation[0] = this.getX();
+		tempBallLocation[1] = this.getY();
 	}
 
 	private void restoreLastPosition() {
-		setPosition(tempPlayerLocation[0], tempPlayerLocation[1]);
+		setPosition(tempBallLocation[0], tempBallLocation[1]);
 	}
 }

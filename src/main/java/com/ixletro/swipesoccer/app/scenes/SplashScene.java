@@ -22,7 +22,7 @@ import org.andengine.util.color.Color;
  */
 public class SplashScene extends BaseScene{
 
-    Text dummyText;
+    Text continueText;
     private boolean resourcesLoaded = false;
 
     Sprite ixletroLogo;
@@ -31,11 +31,11 @@ public class SplashScene extends BaseScene{
     SplashScene(GameObjects gameObjects) {
         super(gameObjects);
         setBackground(new Background(Color.BLACK));
-        dummyText = new Text(0.0f, 240, gameObjects.getResourceManager().toastFont, "Touch To continue", new TextOptions(HorizontalAlign.LEFT), gameObjects.getVBOM());
-        dummyText.setColor(Color.WHITE);
-        dummyText.setScale(0.4f);
+        continueText = new Text(0.0f, 240, gameObjects.getResourceManager().toastFont, "Touch To continue", new TextOptions(HorizontalAlign.LEFT), gameObjects.getVBOM());
+        continueText.setColor(Color.WHITE);
+        continueText.setScale(0.4f);
 
-        attachChild(dummyText);
+        attachChild(continueText);
 
         ixletroLogo = ObjectFactory.createSprite(gameObjects, gameObjects.getResourceManager().ixletroLogoTexture);
         ixletroLogo.setPosition(285.0f, 100.0f);

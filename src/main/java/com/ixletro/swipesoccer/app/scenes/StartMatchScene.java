@@ -66,8 +66,8 @@ public class StartMatchScene extends BaseScene {
 
 		speedSelect = new SelectBox(gameObjects, Arrays.asList("1", "2", "3", "4", "5"), 200, null);
 		attachUI(speedSelect, speedSelect, 210, 90, true);
-		// This runs before the ratio handlers are registered at line 75, so this initial step is
-		// not checked against maxPower.
+		// This runs before the ratio handlers are registered below, so this initial step is not
+		// checked against maxPower.
 		speedSelect.selectNext();
 
 		powerLabel = ObjectFactory.createText(gameObjects, "power", GameOptions.GREY_TEXT_COLOR);

@@ -30,7 +30,7 @@ public class TextButton extends UIEntityBase implements ITouchArea {
 	}
 	
 	// Constructor
-	public TextButton(GameObjects gameObjects,String cation,int width,int height,OnClickHandler clickListener) {
+	public TextButton(GameObjects gameObjects,String caption,int width,int height,OnClickHandler clickListener) {
 		super(gameObjects);
 		this.clickListener = clickListener;
 		// Scaling about the centre makes the press enlargement grow in place.
@@ -44,7 +44,7 @@ public class TextButton extends UIEntityBase implements ITouchArea {
 		attachChild(backSprite);
 		
 		// Render the text on top of the button
-		text = ObjectFactory.createText(gameObjects, cation,Color.WHITE);
+		text = ObjectFactory.createText(gameObjects, caption,Color.WHITE);
 		// The caption is aligned within the background width minus 10.
 		UIUtils.horizontalAlignText(text, backSprite.getWidth()-10);
 		text.setPosition(0, 10);
