@@ -300,8 +300,7 @@ public class EffectsManager implements Event.Receiver {
 		// The scale grows from 0.7 to 6 over 4 seconds, while the fade-out that runs alongside it
 		// hides the toast after 1.5 seconds.
 		ScaleModifier scaleModifier = new ScaleModifier(4f, 0.7f, 6f);
-		ParallelEntityModifier toastModifer = new ParallelEntityModifier(fadeOutModifierWithRemover.deepCopy(), scaleModifier);
-		return toastModifer;
+		return new ParallelEntityModifier(fadeOutModifierWithRemover.deepCopy(), scaleModifier);
 	}
 
 	/** Hide select player effect. */

@@ -35,8 +35,7 @@ public class MainActivity extends BaseGameActivity {
 	@Override
 	public Engine onCreateEngine(EngineOptions pEngineOptions) {
 		// Caps updates at 60 per second.
-		LimitedFPSEngine engine = new LimitedFPSEngine(pEngineOptions, 60);
-		return engine;
+		return new LimitedFPSEngine(pEngineOptions, 60);
 	}
 
 	@Override

@@ -37,8 +37,7 @@ public class ObjectFactory
 	 */
 	public static Sprite createSprite(GameObjects gameObjects, TextureRegion texr)
 	{
-		Sprite spriteD = new Sprite(0, 0, texr, gameObjects.getVBOM());
-		return spriteD;
+		return new Sprite(0, 0, texr, gameObjects.getVBOM());
 	}
 
 	/**
@@ -46,8 +45,7 @@ public class ObjectFactory
 	 */
 	public static Sprite createSprite(GameObjects gameObjects, TextureRegion texr, float width, float height)
 	{
-		Sprite spriteD = new Sprite(0, 0, width, height, texr, gameObjects.getVBOM());
-		return spriteD;
+		return new Sprite(0, 0, width, height, texr, gameObjects.getVBOM());
 	}
 
 }

@@ -126,13 +126,11 @@ public class SoccerBall extends EntityBase {
 							&& this.getY() < wall.getY() + wall.getHeight()) {
 						LogUtils.info("vertical");
 						// vertical
-						float newAngle = 180 - getRotation();
-						setRotation(newAngle);
+						setRotation(180 - getRotation());
 					} else {
 						LogUtils.info("horizontal");
 						// horizontal
-						float newAngle = 360 - getRotation();
-						setRotation(newAngle);
+						setRotation(360 - getRotation());
 					}
 					break;
 				}

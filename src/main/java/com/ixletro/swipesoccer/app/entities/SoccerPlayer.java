@@ -1,7 +1,6 @@
 package com.ixletro.swipesoccer.app.entities;
 
 import com.badlogic.gdx.math.Vector2;
-import com.ixletro.swipesoccer.app.EffectsManager;
 import com.ixletro.swipesoccer.app.GameObjects;
 import com.ixletro.swipesoccer.app.ObjectFactory;
 import com.ixletro.swipesoccer.app.data.GameOptions;
@@ -231,10 +230,8 @@ public class SoccerPlayer extends EntityBase {
 			
 			// New point must be more than 8 units away from the player
 			// or from the last destination.
-			float playerCenterX = getCenterDistX();
-			float playerCenterY = getCenterDistY();
-			float diffX = x - playerCenterX;
-			float diffY = y - playerCenterY;
+			float diffX = x - getCenterDistX();
+			float diffY = y - getCenterDistY();
 			// Measured from the player when nothing is queued, otherwise from the last queued
 			// point.
 			float lastDistance = getDestinationDistance(diffX, diffY);
@@ -433,8 +430,7 @@ public class SoccerPlayer extends EntityBase {
 	public void addMarkerEffect(boolean isEnd) {
 		// With an empty queue no marker is added.
 		if (movementQueue.size() != 0) {
-			EffectsManager eManager = gameObjects.getEffectsManager();
-			eManager.addPathMarker(gameEntities.gameScene, this, movementQueue.last().x + getCenterDistX(), 
+			gameObjects.getEffectsManager().addPathMarker(gameEntities.gameScene, this, movementQueue.last().x + getCenterDistX(), 
 					movementQueue.last().y + getCenterDistY(), isEnd);
 		}
 	}

@@ -70,6 +70,6 @@ public class ExtraMathUtils {
 
 	//Takes rgb values from 0-255
 	public static Color getRGBColor(float r, float g, float b) {
-		return new Color(r / (float) 255, g / (float) 255, b / (float) 255);
+		return new Color(r / 255, g / 255, b / 255);
 	}
 }

@@ -368,9 +368,6 @@ public class PlayerAgent implements IUpdateHandler {
 		//Check both distance being nearby(<100), and angle not too wide(within 40 deg of facing direction) 
 		float playerDistance = teamPlayer.player.getDistanceFrom(otherPlayer);
 		
-		//Debug
-		int formationNumber = teamPlayer.formationNumber;
-
 		// An opponent blocks only when it is within 100 units and inside an 80-degree cone around
 		// the facing.
 		return playerDistance < 100 && angle < 40;//angle is lesser than half the total cone angle

@@ -185,9 +185,9 @@ public class Team implements IUpdateHandler {
 				playerGone += teamOptions.formation.get(rowNum);
 		}
 		//elect position based on row number and position in the row
-		pos.x = levelOptions.groundWidth/3*((float)rowNum+0.5f);
+		pos.x = levelOptions.groundWidth/3*(rowNum+0.5f);
 		int playersInRow=teamOptions.formation.get(rowNum);
-		pos.y = levelOptions.groundHeight/playersInRow*((float)posInRow+0.5f);
+		pos.y = levelOptions.groundHeight/playersInRow*(posInRow+0.5f);
 	}
 
 	private float getBallDistance() {
