@@ -196,8 +196,8 @@ public class GameScene extends BaseScene {
         teams[0] = new Team(levelOptions.playerTeamOptions, levelOptions, gameEntities, matchStatus);
         teams[1] = new Team(levelOptions.aiTeamOptions, levelOptions, gameEntities, matchStatus);
 
-        // Needs at least ten players. i/5 sends indices 0–4 to teams[0] (the player's side) and
-        // 5–9 to teams[1] (the AI side).
+        // Needs at least ten players. Teams of 5 send indices 0–4 to teams[0] (the player's side)
+        // and 5–9 to teams[1] (the AI side).
         for(int i = 0; i < 10; i++) {
             teams[i/GameOptions.PLAYERS_PER_TEAM].addPlayerToTeam(gameEntities.playerList.get(i));
         }
