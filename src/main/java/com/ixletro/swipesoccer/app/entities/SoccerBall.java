@@ -62,8 +62,8 @@ public class SoccerBall extends EntityBase {
 		movementMode = MovementMode.STILL;
 
 		// set friction based on ground types
-		friction = (gameEntities.levelOptions.groundType == LevelOptions.GroundType.GRASS) ? GameOptions.DEFAULT_GROUND_FRICTION
-				: GameOptions.MUD_GROUND_FRICTION;
+		friction = (gameEntities.levelOptions.groundType == LevelOptions.GroundType.GRASS)
+				? GameOptions.DEFAULT_GROUND_FRICTION : GameOptions.MUD_GROUND_FRICTION;
 	}
 
 	/**
